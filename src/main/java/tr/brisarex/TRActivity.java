@@ -21,12 +21,14 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unity3d.player.UnityPlayer;
 import com.zeus.ads.api.banner.ZeusBannerAd;
 import com.zeus.ads.api.fullscreenvideo.ZeusFullScreenVideoAd;
 import com.zeus.ads.api.interstitial.ZeusInterstitialAd;
 import com.zeus.ads.api.nativead.ZeusNativeAd;
 import com.zeus.ads.api.reward.ZeusRewardVideoAd;
+import com.zeus.config.api.ZeusConfig;
 import com.zeus.core.api.ZeusPlatform;
 
 public class TRActivity extends Activity implements IWXAPIEventHandler {
@@ -208,6 +210,8 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
         // Stores the newest intent so later getIntent calls see it rather than the launch intent.
         setIntent(intent);
         ZeusPlatform.Lifecycle.onNewIntent(intent);
+        // WeChat replies at <package>.wxapi.WXEntryActivity, an alias of this singleTask activity.
+        WXAPIFactory.createWXAPI(this, ZeusConfig.getInstance().getString("appid")).handleIntent(intent, this);
     }
 
     @Override
@@ -320,6 +324,13 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void callPhone(String phoneNum) {
+        // Posted to the UI thread like sendEmailTo; dialing asks for no permission.
+        g_Activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNum)));
+            }
+        });
     }
 
     public void sendEmailTo(final String mailAcc) {
