@@ -318,7 +318,7 @@ public class MyPlatform {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = user_name;  // 填小程序原始id
         req.path = path;            // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = 0;    //0-正式版；  1-测试版； 2-体验版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;    //0-正式版；  1-测试版； 2-体验版
         api.sendReq(req);
     }
 

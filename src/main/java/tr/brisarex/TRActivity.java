@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -40,7 +41,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
     public static String versionName = "1.0.0";
     public static int versionCode = 0;
     protected String iapKey = "";
-    private int sdkVersion = 14;
+    private int sdkVersion = Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     private PowerManager.WakeLock mWakeLock;
     private boolean isDebug;
 
@@ -147,7 +148,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
         // and 0.
         initGameType();
 
-        sdkVersion = Integer.parseInt(Build.VERSION.SDK);
+        sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -231,7 +232,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
 
         switch (arg0.getType()) {
 
-            case 19:
+            case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
 
                 //微信小程序：
                 WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) arg0;
@@ -251,7 +252,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
 
         switch (arg0.getType()) {
 
-            case 19://微信小程序：
+            case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM://微信小程序：
                 WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) arg0;
 
                 // String concatenation turns a null extMsg or errStr into the text "null" instead
