@@ -84,8 +84,7 @@ public class MyPlatform {
     public static void skipQQChat(String qqNumber) {
         // A false result means the chat could not be opened; the user sees a toast and the caller
         // gets nothing back.
-        boolean b=ZeusPlatform.getInstance().skipQQChat(qqNumber);
-        if (!b){
+        if (!ZeusPlatform.getInstance().skipQQChat(qqNumber)){
             Toast.makeText(TRActivity.g_context,"未安装手Q或安装的版本不支持", Toast.LENGTH_LONG).show();
         }
     }
@@ -343,7 +342,7 @@ public class MyPlatform {
                 // is sent as "0,gold" to onPurchaseItemComplete.
                 if (productId != null && productId.length() > 0) {
                     if (productId.indexOf("open") >= 0) {
-                        UnityPlayer.UnitySendMessage("Sdk", "onOpenLevel",  productId + "");
+                        UnityPlayer.UnitySendMessage("Sdk", "onOpenLevel",  productId);
                         Toast.makeText(TRActivity.g_context, "兑换成功-解锁关卡", Toast.LENGTH_LONG).show();
                     } else {
                         UnityPlayer.UnitySendMessage("Sdk", "onPurchaseItemComplete",  0 + "," + productId);

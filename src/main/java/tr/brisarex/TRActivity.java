@@ -51,8 +51,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public static long GetStandardTime() {
-        long currentSeverTime = ZeusPlatform.getInstance().getStandardTime();
-        return currentSeverTime;
+        return ZeusPlatform.getInstance().getStandardTime();
     }
 
     private boolean getDebug() {
@@ -62,8 +61,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        boolean debug = appInfo.metaData.getBoolean("APP_DEBUG");
-        return debug;
+        return appInfo.metaData.getBoolean("APP_DEBUG");
     }
 
     private void getPermission() {
@@ -95,12 +93,8 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
     protected void initGameType() {
         String packageName = this.getPackageName();
         try {
-            int versionCode = getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
-            // The local names shadow the statics, so the explicit this. is what writes the class
-            // fields.
-            this.versionCode = versionCode;
-            String versionName = getPackageManager().getPackageInfo(packageName, 0).versionName;
-            this.versionName = versionName;
+            versionCode = getPackageManager().getPackageInfo(packageName, 0).versionCode;
+            versionName = getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (Exception e) {
         }
     }
@@ -142,7 +136,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
         // g_Activity is set only after the player exists. getUnityPlayer and sendEmailTo
         // dereference it, so they rely on onCreate having run.
         g_Activity = this;
-        g_context = TRActivity.this;
+        g_context = this;
 
         // If the package lookup fails, the static version fields keep their defaults of "1.0.0"
         // and 0.
@@ -257,8 +251,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
 
                 // String concatenation turns a null extMsg or errStr into the text "null" instead
                 // of throwing.
-                String data = launchMiniProgramResp.extMsg + "   " + launchMiniProgramResp.errStr;
-                Log.d("AAAA", data);
+                Log.d("AAAA", launchMiniProgramResp.extMsg + "   " + launchMiniProgramResp.errStr);
                 break;
         }
 
