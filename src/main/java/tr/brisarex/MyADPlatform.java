@@ -104,8 +104,8 @@ public class MyADPlatform {
         ZeusRewardVideoAd.getInstance().show(TRActivity.g_Activity,placeName);
     }
 
-    public static void ShowNative(String placeName, int width, int height, int prefer_folat_gravity, int spacing) {
-        ZeusNativeAd.getInstance().show(TRActivity.g_Activity,placeName,width,height,prefer_folat_gravity,spacing);
+    public static void ShowNative(String placeName, int width, int height, int preferFloatGravity, int spacing) {
+        ZeusNativeAd.getInstance().show(TRActivity.g_Activity,placeName,width,height,preferFloatGravity,spacing);
     }
 
     public static void HideNative() {
@@ -144,19 +144,19 @@ public class MyADPlatform {
 
             }
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
+            public void onAdShow(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
+            public void onAdClick(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
+            public void onAdClose(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdError(int i, String s) {
+            public void onAdError(int code, String msg) {
 
             }
         });
@@ -169,19 +169,19 @@ public class MyADPlatform {
 
             }
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
+            public void onAdShow(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
+            public void onAdClick(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
+            public void onAdClose(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdError(int i, String s) {
+            public void onAdError(int code, String msg) {
 
             }
 
@@ -195,19 +195,19 @@ public class MyADPlatform {
 
             }
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
+            public void onAdShow(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
+            public void onAdClick(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
+            public void onAdClose(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdError(int i, String s) {
+            public void onAdError(int code, String msg) {
 
             }
 
@@ -231,19 +231,19 @@ public class MyADPlatform {
 
             }
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
+            public void onAdShow(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
+            public void onAdClick(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
+            public void onAdClose(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdError(int i, String s) {
+            public void onAdError(int code, String msg) {
 
             }
 
@@ -280,19 +280,19 @@ public class MyADPlatform {
 
             }
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
+            public void onAdShow(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
+            public void onAdClick(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
+            public void onAdClose(AdPlatform adPlatform, String placeName) {
 
             }
             @Override
-            public void onAdError(int i, String s) {
+            public void onAdError(int code, String msg) {
 
             }
         });

@@ -66,7 +66,7 @@ public class MyPlatform {
 			public void run() {
                 ZeusPlatform.getInstance().gotoMarket(new OnRewardCallback() {
                     @Override
-                    public void onReward(String s) {
+                    public void onReward(String reward) {
                         // The rating reward goes to GameObject "TipsCanvas" rather than "Sdk".
                         UnityPlayer.UnitySendMessage("TipsCanvas", "getRateAwarde", "");
                     }

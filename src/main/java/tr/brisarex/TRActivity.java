@@ -64,7 +64,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
         return appInfo.metaData.getBoolean("APP_DEBUG");
     }
 
-    private void getPermission() {
+    private void createWakeLock() {
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         if (pm != null) {
             // If no PowerManager is returned, mWakeLock stays null, and onPause and onResume skip
@@ -90,7 +90,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
         return super.dispatchTouchEvent(ev);
     }
 
-    protected void initGameType() {
+    protected void initVersionInfo() {
         String packageName = this.getPackageName();
         try {
             versionCode = getPackageManager().getPackageInfo(packageName, 0).versionCode;
@@ -129,7 +129,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
         isDebug = getDebug();
         Log.e("Cake",isDebug?"is debug":"is release");
         getWindow().setFormat(PixelFormat.RGBX_8888);
-        getPermission();
+        createWakeLock();
         mUnityPlayer = new UnityPlayer(this);
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
@@ -140,7 +140,7 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
 
         // If the package lookup fails, the static version fields keep their defaults of "1.0.0"
         // and 0.
-        initGameType();
+        initVersionInfo();
 
         sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
@@ -222,14 +222,14 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq baseReq) {
 
-        switch (arg0.getType()) {
+        switch (baseReq.getType()) {
 
             case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM:
 
                 //微信小程序：
-                WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) arg0;
+                WXLaunchMiniProgram.Req req = (WXLaunchMiniProgram.Req) baseReq;
 
                 break;
         }
@@ -242,12 +242,12 @@ public class TRActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onResp(BaseResp arg0) {
+    public void onResp(BaseResp baseResp) {
 
-        switch (arg0.getType()) {
+        switch (baseResp.getType()) {
 
             case ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM://微信小程序：
-                WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) arg0;
+                WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
 
                 // String concatenation turns a null extMsg or errStr into the text "null" instead
                 // of throwing.
